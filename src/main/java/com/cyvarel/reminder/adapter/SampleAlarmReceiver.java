@@ -1,0 +1,66 @@
+package com.cyvarel.reminder.adapter;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.cyvarel.reminder.R;
+import com.cyvarel.reminder.activity.Alert;
+import com.cyvarel.reminder.pojo.Constants;
+
+import java.util.Calendar;
+
+/**
+ * When the alarm fires, this opens the Alert screen. setAlarm schedules that alarm once a day.
+ */
+public class SampleAlarmReceiver extends BroadcastReceiver {
+    private AlarmManager alarmMgr;
+    private PendingIntent alarmIntent;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // call activity
+        Intent alertIntent = new Intent(context, Alert.class);
+        alertIntent.putExtra(context.getString(R.string.titttle), "Jordan");
+        // NEW_TASK is required because a receiver's context is not an Activity.
+        alertIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(alertIntent);
+
+    }
+
+
+    public void setAlarm(Context context, int hour, int minute, int second) {
+
+        alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        Intent intent = new Intent(context, SampleAlarmReceiver.class);
+        // Request code 0 with the same intent gives the same PendingIntent on every call, so a new
+        // setAlarm replaces the earlier schedule.
+        alarmIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+
+
+
+        // Set the alarm time from the values stored in Constants
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(System.currentTimeMillis());
+        // parseInt throws NumberFormatException unless each Constants string is a plain integer.
+        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(Constants.hourString));
+        calendar.set(Calendar.MINUTE, Integer.parseInt(Constants.minuteString));
+        calendar.set(Calendar.SECOND, Integer.parseInt(Constants.secondString));
+
+        // With setInexactRepeating(), you have to use one of the AlarmManager interval
+        // constants--in this case, AlarmManager.INTERVAL_DAY.
+        alarmMgr.setInexactRepeating(AlarmManager.RTC_WAKEUP,
+                calendar.getTimeInMillis(),
+                AlarmManager.INTERVAL_DAY, alarmIntent);
+    }
+
+    public void cancelAlarm(Context context) {
+        // alarmMgr is set only by setAlarm on this same instance, so on a fresh instance this does
+        // nothing.
+        if (alarmMgr != null) {
+            alarmMgr.cancel(alarmIntent);
+        }
+    }
+}
