@@ -20,7 +20,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.cyvarel.reminder.R;
-import com.cyvarel.reminder.adapter.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.cyvarel.reminder.db.DBHandler;
 import com.cyvarel.reminder.pojo.Info;
 

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.cyvarel.reminder.R;
 import com.cyvarel.reminder.adapter.NotesListViewAdapter;
 import com.cyvarel.reminder.db.DBHandler;
-import com.cyvarel.reminder.pojo.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.cyvarel.reminder.pojo.Info;
 
 import java.text.SimpleDateFormat;

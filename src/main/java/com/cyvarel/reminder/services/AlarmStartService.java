@@ -130,8 +130,7 @@ public class AlarmStartService extends IntentService {
                     onceIntent.putExtra("title1", info.getTitle());
                     onceIntent.putExtra("description", info.getDescription());
 
-                    // The id is sent as a String under "alarmId" here, while the weekly branch
-                    // puts an int under the same key.
+                    // The id is sent as a String under "alarmId", as AlarmReceiver reads it.
                     onceIntent.putExtra("alarmId", String.valueOf(infoAlarmId));
                     // FLAG_UPDATE_CURRENT with the same alarm_id swaps in the new extras, so
                     // rescheduling an edited reminder updates its text.
@@ -198,9 +197,8 @@ public class AlarmStartService extends IntentService {
                     intentSunday.putExtra("title1", info.getTitle());
                     intentSunday.putExtra("description",info.getDescription());
 
-                    // The id is put as an int here, unlike the String used for once and daily
-                    // alarms.
-                    intentSunday.putExtra("alarmId",info.getSundayId());
+                    // The id is put as a String, as for once and daily alarms.
+                    intentSunday.putExtra("alarmId", String.valueOf(info.getSundayId()));
                     PendingIntent sundayPendingIntent = PendingIntent.getBroadcast(this, info.getSundayId(), intentSunday, PendingIntent.FLAG_UPDATE_CURRENT);
                     newWeeklyAlarm(Calendar.SUNDAY, sundayPendingIntent, dateString);
                 }
@@ -211,7 +209,7 @@ public class AlarmStartService extends IntentService {
                     intentMonday.putExtra("title1", info.getTitle());
                     intentMonday.putExtra("description",info.getDescription());
 
-                    intentMonday.putExtra("alarmId",info.getMondayId());
+                    intentMonday.putExtra("alarmId", String.valueOf(info.getMondayId()));
                     PendingIntent mondayPendingIntent = PendingIntent.getBroadcast(this, info.getMondayId(), intentMonday, PendingIntent.FLAG_UPDATE_CURRENT);
                     newWeeklyAlarm(Calendar.MONDAY, mondayPendingIntent, dateString);
                 }
@@ -222,7 +220,7 @@ public class AlarmStartService extends IntentService {
                     intentTuesDay.putExtra("title1", info.getTitle());
                     intentTuesDay.putExtra("description",info.getDescription());
 
-                    intentTuesDay.putExtra("alarmId", info.getTuesdayId());
+                    intentTuesDay.putExtra("alarmId", String.valueOf(info.getTuesdayId()));
                     PendingIntent tuesdayPendingIntent = PendingIntent.getBroadcast(this, info.getTuesdayId(), intentTuesDay, PendingIntent.FLAG_UPDATE_CURRENT);
                     newWeeklyAlarm(Calendar.TUESDAY, tuesdayPendingIntent, dateString);
                 }
@@ -233,7 +231,7 @@ public class AlarmStartService extends IntentService {
                     intentWednessDay.putExtra("title1", info.getTitle());
                     intentWednessDay.putExtra("description",info.getDescription());
 
-                    intentWednessDay.putExtra("alarmId", info.getWednessdayId());
+                    intentWednessDay.putExtra("alarmId", String.valueOf(info.getWednessdayId()));
                     PendingIntent wednessdayPendingIntent = PendingIntent.getBroadcast(this, info.getWednessdayId(), intentWednessDay, PendingIntent.FLAG_UPDATE_CURRENT);
                     newWeeklyAlarm(Calendar.WEDNESDAY, wednessdayPendingIntent, dateString);
                 }
@@ -244,7 +242,7 @@ public class AlarmStartService extends IntentService {
                     intentThursDay.putExtra("title1", info.getTitle());
                     intentThursDay.putExtra("description",info.getDescription());
 
-                    intentThursDay.putExtra("alarmId",info.getThursdayId());
+                    intentThursDay.putExtra("alarmId", String.valueOf(info.getThursdayId()));
                     PendingIntent thursdayPendingIntent = PendingIntent.getBroadcast(this, info.getThursdayId(), intentThursDay, PendingIntent.FLAG_UPDATE_CURRENT);
                     newWeeklyAlarm(Calendar.THURSDAY, thursdayPendingIntent, dateString);
                 }
@@ -255,7 +253,7 @@ public class AlarmStartService extends IntentService {
                     intentFriDay.putExtra("title1", info.getTitle());
                     intentFriDay.putExtra("description",info.getDescription());
 
-                    intentFriDay.putExtra("alarmId", info.getFridayId());
+                    intentFriDay.putExtra("alarmId", String.valueOf(info.getFridayId()));
                     PendingIntent fridayPendingIntent = PendingIntent.getBroadcast(this, info.getFridayId(), intentFriDay, PendingIntent.FLAG_UPDATE_CURRENT);
                     newWeeklyAlarm(Calendar.FRIDAY, fridayPendingIntent, dateString);
                 }
@@ -266,7 +264,7 @@ public class AlarmStartService extends IntentService {
                     intentSaturDay.putExtra("title1", info.getTitle());
                     intentSaturDay.putExtra("description",info.getDescription());
 
-                    intentSaturDay.putExtra("alarmId", info.getSaturdayId());
+                    intentSaturDay.putExtra("alarmId", String.valueOf(info.getSaturdayId()));
                     PendingIntent saturdayPendingIntent = PendingIntent.getBroadcast(this, info.getSaturdayId(), intentSaturDay, PendingIntent.FLAG_UPDATE_CURRENT);
                     newWeeklyAlarm(Calendar.SATURDAY, saturdayPendingIntent, dateString);
                 }

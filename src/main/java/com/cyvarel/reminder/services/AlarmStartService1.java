@@ -133,9 +133,9 @@ public class AlarmStartService1 extends IntentService {
                     intentWeekly.putExtra("tagLine",info.getTag());
                     intentWeekly.putExtra("title1", info.getTitle());
                     intentWeekly.putExtra("description", info.getDescription());
-                    // Here the extra carries the day id itself, not its string form as in the once
-                    // and daily branches.
-                    intentWeekly.putExtra("alarmId", info.getSundayId());
+                    // The extra carries the day id in its string form, as in the once and daily
+                    // branches.
+                    intentWeekly.putExtra("alarmId", String.valueOf(info.getSundayId()));
 
                     // Each selected day uses its own id as request code, so the seven days of one
                     // entry never overwrite one another.
@@ -153,7 +153,7 @@ public class AlarmStartService1 extends IntentService {
                     intentMonday.putExtra("tagLine",info.getTag());
                     intentMonday.putExtra("title1", info.getTitle());
                     intentMonday.putExtra("description", info.getDescription());
-                    intentMonday.putExtra("alarmId", info.getMondayId());
+                    intentMonday.putExtra("alarmId", String.valueOf(info.getMondayId()));
 
                     PendingIntent pendingMondayIntent = PendingIntent.getBroadcast(this, info.getMondayId(), intentMonday, PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -169,7 +169,7 @@ public class AlarmStartService1 extends IntentService {
                     intentTuesDay.putExtra("tagLine",info.getTag());
                     intentTuesDay.putExtra("title1", info.getTitle());
                     intentTuesDay.putExtra("description", info.getDescription());
-                    intentTuesDay.putExtra("alarmId", info.getTuesdayId());
+                    intentTuesDay.putExtra("alarmId", String.valueOf(info.getTuesdayId()));
 
                     PendingIntent pendingTuesDayIntent = PendingIntent.getBroadcast(this, info.getTuesdayId(), intentTuesDay, PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -185,7 +185,7 @@ public class AlarmStartService1 extends IntentService {
                     intentWednessDay.putExtra("tagLine",info.getTag());
                     intentWednessDay.putExtra("title1", info.getTitle());
                     intentWednessDay.putExtra("description", info.getDescription());
-                    intentWednessDay.putExtra("alarmId", info.getWednessdayId());
+                    intentWednessDay.putExtra("alarmId", String.valueOf(info.getWednessdayId()));
 
                     PendingIntent pendingWednessDayIntent = PendingIntent.getBroadcast(this, info.getWednessdayId(), intentWednessDay, PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -202,7 +202,7 @@ public class AlarmStartService1 extends IntentService {
                     intentThursDay.putExtra("tagLine",info.getTag());
                     intentThursDay.putExtra("title1", info.getTitle());
                     intentThursDay.putExtra("description", info.getDescription());
-                    intentThursDay.putExtra("alarmId", info.getThursdayId());
+                    intentThursDay.putExtra("alarmId", String.valueOf(info.getThursdayId()));
 
                     PendingIntent pendingThursDayIntent = PendingIntent.getBroadcast(this, info.getThursdayId(), intentThursDay, PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -218,7 +218,7 @@ public class AlarmStartService1 extends IntentService {
                     intentFriDay.putExtra("tagLine",info.getTag());
                     intentFriDay.putExtra("title1", info.getTitle());
                     intentFriDay.putExtra("description", info.getDescription());
-                    intentFriDay.putExtra("alarmId", info.getFridayId());
+                    intentFriDay.putExtra("alarmId", String.valueOf(info.getFridayId()));
 
                     PendingIntent pendingFriDayIntent = PendingIntent.getBroadcast(this, info.getFridayId(), intentFriDay, PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -234,7 +234,7 @@ public class AlarmStartService1 extends IntentService {
                     intentSaturDay.putExtra("tagLine",info.getTag());
                     intentSaturDay.putExtra("title1", info.getTitle());
                     intentSaturDay.putExtra("description", info.getDescription());
-                    intentSaturDay.putExtra("alarmId", info.getSaturdayId());
+                    intentSaturDay.putExtra("alarmId", String.valueOf(info.getSaturdayId()));
 
                     PendingIntent pendingSaturDayIntent = PendingIntent.getBroadcast(this, info.getSaturdayId(), intentSaturDay, PendingIntent.FLAG_UPDATE_CURRENT);
 
