@@ -216,7 +216,7 @@ public class ModifyActivity1 extends BaseActivity implements View.OnClickListene
    	   // These are substring checks on the stored type, applied in this order. A later match
    	   // overrides the checkbox states set by an earlier one.
    	   if (info.getAlarm_type().contains("NO_ALARM")) {
-   		   onceAlert.setChecked(true);
+   		   onceAlert.setChecked(false);
    		  onceAlert.setClickable(true);
   			dailyAlert.setEnabled(true);
   			weeklyAlert.setEnabled(true);

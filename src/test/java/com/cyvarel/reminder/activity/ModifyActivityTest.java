@@ -9,6 +9,7 @@ import static com.cyvarel.reminder.Rows.nextStarted;
 import static com.cyvarel.reminder.Rows.schedule;
 import static com.cyvarel.reminder.Rows.seconds;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -111,6 +112,25 @@ public class ModifyActivityTest {
         ScheduledAlarm once = alarm(row.getAlarm_id());
         assertEquals(new GregorianCalendar(2031, Calendar.FEBRUARY, 3, 20, 4, 5).getTimeInMillis(), once.triggerAtTime);
         assertEquals(AllTasksDisplay.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRowWithNoAlertOpensUncheckedAndChoosingDailySetsOnlyTheDailyAlarm() {
+        add("Rent", "BILL", "2030-01-02", "10:00:00", 0, "NO_ALARM");
+        ModifyActivity1 edit = Robolectric.buildActivity(ModifyActivity1.class, FIRST_ROW).setup().get();
+        CheckBox once = edit.findViewById(R.id.onceAlert);
+        CheckBox daily = edit.findViewById(R.id.dailyAlert);
+        CheckBox weekly = edit.findViewById(R.id.weeklyAlert);
+        assertFalse(once.isChecked() || daily.isChecked() || weekly.isChecked());
+        assertTrue(once.isEnabled() && daily.isEnabled() && weekly.isEnabled());
+        daily.performClick();
+        edit.findViewById(R.id.add_record).performClick();
+        Rows.idle();
+
+        Info row = all().get(0);
+        assertEquals("DAILY_ALERT", row.getAlarm_type());
+        assertEquals(1, alarms().size());
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm(row.getAlarm_id()).interval);
     }
 
     @Test
