@@ -1,5 +1,7 @@
 package com.cyvarel.reminder;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -85,16 +87,21 @@ public final class Rows {
         return shadowOf(alarm.operation).getSavedIntent();
     }
 
-    /** Seconds since the epoch of today's (or this week's dayOfWeek's) time of day. */
-    public static long seconds(int dayOfWeek, int hour, int minute, int second) {
+    /**
+     * Checks that the alarm first fires at the next such time of day (on dayOfWeek, unless 0):
+     * after now and at most one interval on.
+     */
+    public static void assertNext(ScheduledAlarm alarm, int dayOfWeek, int hour, int minute, int second) {
         Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(alarm.triggerAtTime);
+        assertEquals(hour + ":" + minute + ":" + second,
+                c.get(Calendar.HOUR_OF_DAY) + ":" + c.get(Calendar.MINUTE) + ":" + c.get(Calendar.SECOND));
         if (dayOfWeek > 0) {
-            c.set(Calendar.DAY_OF_WEEK, dayOfWeek);
+            assertEquals(dayOfWeek, c.get(Calendar.DAY_OF_WEEK));
         }
-        c.set(Calendar.HOUR_OF_DAY, hour);
-        c.set(Calendar.MINUTE, minute);
-        c.set(Calendar.SECOND, second);
-        return c.getTimeInMillis() / 1000;
+        long now = System.currentTimeMillis();
+        assertTrue("starts in the past", alarm.triggerAtTime > now);
+        assertTrue(alarm.triggerAtTime <= now + alarm.interval);
     }
 
     public static Intent nextStarted() {

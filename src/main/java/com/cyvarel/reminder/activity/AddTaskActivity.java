@@ -746,12 +746,16 @@ public class AddTaskActivity extends BaseActivity implements View.OnClickListene
 
                         idForAlarms = (int) myCurrentTimeMillis;
 
-                        // Starts from today's date. Only the picked time is applied; the picked
-                        // date plays no part in a daily alert.
+                        // Starts from today's date, or tomorrow's once the picked time has passed
+                        // today. Only the picked time is applied; the picked date plays no part in
+                        // a daily alert.
                         Calendar dailyCalendar = Calendar.getInstance();
                         dailyCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(Constants.hourString));
                         dailyCalendar.set(Calendar.MINUTE, Integer.parseInt(Constants.minuteString));
                         dailyCalendar.set(Calendar.SECOND, Integer.parseInt(Constants.secondString));
+                        if (dailyCalendar.getTimeInMillis() < System.currentTimeMillis()) {
+                            dailyCalendar.add(Calendar.DAY_OF_MONTH, 1);
+                        }
                         
                         // Put reminder ID in Intent Extra
 
@@ -765,7 +769,7 @@ public class AddTaskActivity extends BaseActivity implements View.OnClickListene
                         PendingIntent pendingIntent1 =
                                 PendingIntent.getBroadcast(mCtx, idForAlarms, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                        // Repeats every INTERVAL_DAY, 86,400,000 ms, starting at today's chosen
+                        // Repeats every INTERVAL_DAY, 86,400,000 ms, starting at the next chosen
                         // time.
                         AlarmManager alarmMgr1 = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
 
@@ -1066,12 +1070,15 @@ public class AddTaskActivity extends BaseActivity implements View.OnClickListene
 
         // Next trigger on the given weekday at the chosen time
         Calendar calSet = Calendar.getInstance();
-        // Setting DAY_OF_WEEK stays within the current week of Calendar.getInstance(), so the
-        // resulting start can lie earlier than the present moment.
+        // Setting DAY_OF_WEEK stays within the current week of Calendar.getInstance(), so a
+        // start that lies earlier than the present moment moves on a week.
         calSet.set(Calendar.DAY_OF_WEEK, dayOfTheWeek);
         calSet.set(Calendar.HOUR_OF_DAY, Integer.parseInt(Constants.hourString));
         calSet.set(Calendar.MINUTE, Integer.parseInt(Constants.minuteString));
         calSet.set(Calendar.SECOND, Integer.parseInt(Constants.secondString));
+        if (calSet.getTimeInMillis() < System.currentTimeMillis()) {
+            calSet.add(Calendar.WEEK_OF_YEAR, 1);
+        }
 
         AlarmManager alarmMgr1 = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
         // 7 × INTERVAL_DAY is 7 × 86,400,000 = 604,800,000 ms, one week.

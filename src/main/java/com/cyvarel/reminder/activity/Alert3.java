@@ -5,6 +5,7 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
@@ -127,7 +128,7 @@ public class Alert3 extends Activity {
         }
 
 
-        Button dialogButton = (Button) dialog.findViewById(R.id.buttonOk);
+        final Button dialogButton = (Button) dialog.findViewById(R.id.buttonOk);
         // if button is clicked, close the custom dialog
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -150,6 +151,13 @@ public class Alert3 extends Activity {
                 ringtone.stop();
                 dialog.dismiss();
                 finish();
+            }
+        });
+        // Back or a tap outside cancels the dialog, which then closes the alert as OK does.
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                dialogButton.callOnClick();
             }
         });
         dialog.show();

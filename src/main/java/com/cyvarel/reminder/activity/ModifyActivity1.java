@@ -90,9 +90,6 @@ public class ModifyActivity1 extends BaseActivity implements View.OnClickListene
        dbManager = new DBHandler(this);
        
        setTitle("Update Reminder");
-       // This must run before the loop below, which uses the alert checkboxes and weekLayout that
-       // it looks up.
-       initialiZeAllViews();
        
        mCtx = this;
        dialog = new ProgressDialog(mCtx);
@@ -101,6 +98,9 @@ public class ModifyActivity1 extends BaseActivity implements View.OnClickListene
        
        custom_regular_font = Typeface.createFromAsset(getAssets(),
    			"open-sans.regular.ttf");
+       // This must run after the fonts load, since it sets them on the views it looks up, and
+       // before the loop below, which uses the alert checkboxes and weekLayout.
+       initialiZeAllViews();
        
        //-------- setting week buttons style-----------
        float scale = mCtx.getResources().getDisplayMetrics().density;
@@ -601,12 +601,15 @@ public class ModifyActivity1 extends BaseActivity implements View.OnClickListene
         		  
         		  long myCurrentTimeMillis = System.currentTimeMillis();
 					idForAlarms = (int) myCurrentTimeMillis;
-					 // Starts from today at the chosen hour, minute and second. The alarm then
-					 // repeats every INTERVAL_DAY, which is 86,400,000 ms.
+					 // Starts from today at the chosen hour, minute and second, or tomorrow once that
+					 // has passed. The alarm then repeats every INTERVAL_DAY, which is 86,400,000 ms.
 					 Calendar alarmStartTime = Calendar.getInstance();
 					 alarmStartTime.set(Calendar.HOUR_OF_DAY, Integer.parseInt(Constants.hourString));
 					 alarmStartTime.set(Calendar.MINUTE,Integer.parseInt(Constants.minuteString));
 					 alarmStartTime.set(Calendar.SECOND,Integer.parseInt(Constants.secondString));
+					 if (alarmStartTime.getTimeInMillis() < System.currentTimeMillis()) {
+						 alarmStartTime.add(Calendar.DAY_OF_MONTH, 1);
+					 }
 					 Intent intent1 = new Intent(mCtx, AlarmReceiver.class);
 					intent1.putExtra("tagLine", tagLine);
 					intent1.putExtra("title1", title1);
@@ -623,14 +626,17 @@ public class ModifyActivity1 extends BaseActivity implements View.OnClickListene
         		}
         	  
         	 if (weeklyAlert.isChecked()) {
-        	  
-        	  // Old weekday alarms are cancelled before new ones are set. New days get fresh ids,
-        	  // so the old request codes would otherwise stay scheduled.
         	  alarm_type="WEEKLY_ALERT";
+        	 }
         	  
-        	  // cancel the weekday alarms stored for this reminder before scheduling new ones
+        	  // Whatever alert is chosen, the alarms stored for this reminder are cancelled: its
+        	  // once or daily alarm and its weekday ones. New alarms get fresh ids, so the old
+        	  // request codes would otherwise stay scheduled.
        	 List<Info> dbList = dbManager.fetchTodeleteAlarmsForWeekDays(_id);
 			for (Info info : dbList) {
+				
+				((AlarmManager) getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(
+						mCtx, info.getAlarm_id(), new Intent(mCtx, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT));
 				
 				if (info.getSundayClicked().contains("true")) {
 					
@@ -773,6 +779,7 @@ public class ModifyActivity1 extends BaseActivity implements View.OnClickListene
 				}
 			}
         	  
+        	 if (weeklyAlert.isChecked()) {
         	  // This relies on a checked WeekButton showing its full day name from setTextOn,
         	  // while an unchecked one shows the short label. "SUN" never contains "SUNDAY", so
         	  // only checked days pass.
@@ -1041,8 +1048,8 @@ public class ModifyActivity1 extends BaseActivity implements View.OnClickListene
    
    /**
     * Schedules one repeating alarm for the given Calendar day constant at the time held in
-    * Constants. DAY_OF_WEEK is moved within the current week, so the first trigger may be earlier
-    * or later than today.
+    * Constants. DAY_OF_WEEK is moved within the current week, and a first trigger earlier than
+    * now moves on a week.
     */
    public void newWeeklyAlarm(int dayOfTheWeek, PendingIntent pendingIntent)
    {
@@ -1053,6 +1060,9 @@ public class ModifyActivity1 extends BaseActivity implements View.OnClickListene
         calSet.set(Calendar.HOUR_OF_DAY, Integer.parseInt(Constants.hourString));
         calSet.set(Calendar.MINUTE,Integer.parseInt(Constants.minuteString));
         calSet.set(Calendar.SECOND,Integer.parseInt(Constants.secondString));
+        if (calSet.getTimeInMillis() < System.currentTimeMillis()) {
+        	calSet.add(Calendar.WEEK_OF_YEAR, 1);
+        }
         
         
          AlarmManager alarmMgr1 = (AlarmManager) getSystemService(ALARM_SERVICE);

@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.cyvarel.reminder.R;
 import com.cyvarel.reminder.activity.Alert;
-import com.cyvarel.reminder.pojo.Constants;
 
 import java.util.Calendar;
 
@@ -41,13 +40,15 @@ public class SampleAlarmReceiver extends BroadcastReceiver {
 
 
 
-        // Set the alarm time from the values stored in Constants
+        // Set the alarm time to the given hour, minute and second, tomorrow if that has passed
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        // parseInt throws NumberFormatException unless each Constants string is a plain integer.
-        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(Constants.hourString));
-        calendar.set(Calendar.MINUTE, Integer.parseInt(Constants.minuteString));
-        calendar.set(Calendar.SECOND, Integer.parseInt(Constants.secondString));
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, second);
+        if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
 
         // With setInexactRepeating(), you have to use one of the AlarmManager interval
         // constants--in this case, AlarmManager.INTERVAL_DAY.

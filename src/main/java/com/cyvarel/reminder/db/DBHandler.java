@@ -279,6 +279,9 @@ public class DBHandler extends SQLiteOpenHelper {
                 topicModelList.add(infoModel);
             } while (cursor.moveToNext());
         }
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
+        }
         return topicModelList;
     }
 
@@ -298,6 +301,9 @@ public class DBHandler extends SQLiteOpenHelper {
             do {
                 infoModel.set_id(cursor.getInt(cursor.getColumnIndex(_ID)));
             } while (cursor.moveToNext());
+        }
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
         }
         return infoModel;
     }
@@ -365,6 +371,9 @@ public class DBHandler extends SQLiteOpenHelper {
                 topicModelList.add(infoModel);
             } while (cursor.moveToNext());
         }
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
+        }
         return topicModelList;
     }
 
@@ -373,8 +382,8 @@ public class DBHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "SELECT _id," + TITLE + "," + TAG + "," + DESCRIPTION + "," + DATE_SELECT + "," + TIME_SELECT + "," + ALARM_TYPE +
                 " FROM " + TABLE_NAME
-                + " WHERE " + DATE_SELECT + " BETWEEN 20/12/2016 AND 20/12/2016";
-        Cursor cursor = db.rawQuery(selectQuery, null);
+                + " WHERE " + DATE_SELECT + " BETWEEN ? AND ?";
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{todaysDate, todaysDate});
         if (cursor.moveToFirst()) {
             do {
                 Info infoModel = new Info();
@@ -502,6 +511,9 @@ public class DBHandler extends SQLiteOpenHelper {
                 infoModel.setSaturdayClicked(cursor.getString(cursor.getColumnIndex(SATURDAY_CLICKED)));
                 topicModelList.add(infoModel);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
         }
         return topicModelList;
     }

@@ -156,15 +156,17 @@ public class AlarmStartService extends IntentService {
                     String ss =(String)DateFormat.format("ss",timeFormatDate);
 
 
-                    // Only the time of day is set, so the first trigger is today. If that time has
-                    // already passed, the first alarm fires immediately and then repeats every 24
-                    // hours.
+                    // Only the time of day is set, so the first trigger is today, or tomorrow if
+                    // that time has already passed. It then repeats every 24 hours.
                     Calendar dailyCalendar = Calendar.getInstance();
 
                     //SELECTED DATE AND TIME
                     dailyCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(HH));
                     dailyCalendar.set(Calendar.MINUTE, Integer.parseInt(mm));
                     dailyCalendar.set(Calendar.SECOND, Integer.parseInt(ss));
+                    if (dailyCalendar.getTimeInMillis() < System.currentTimeMillis()) {
+                        dailyCalendar.add(Calendar.DAY_OF_MONTH, 1);
+                    }
 
 
                     Intent dailyIntent = new Intent(this, AlarmReceiver.class);
@@ -292,11 +294,14 @@ public class AlarmStartService extends IntentService {
              Calendar calSet = Calendar.getInstance();
              // This stays within the current calendar week, whose first day depends on the locale.
              // For example, on a Thursday, asking for MONDAY gives the Monday three days earlier.
-             // That time is in the past, so the alarm fires immediately and then weekly.
+             // That time is in the past, so it moves on to the next week's Monday.
              calSet.set(Calendar.DAY_OF_WEEK, dayOfTheWeek);
              calSet.set(Calendar.HOUR_OF_DAY,  Integer.parseInt(HH));
              calSet.set(Calendar.MINUTE, Integer.parseInt(mm));
              calSet.set(Calendar.SECOND, Integer.parseInt(ss));
+             if (calSet.getTimeInMillis() < System.currentTimeMillis()) {
+                 calSet.add(Calendar.WEEK_OF_YEAR, 1);
+             }
 
              AlarmManager alarmMgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
              // INTERVAL_DAY * 7 is 604,800,000 ms, computed as a long, so it does not overflow.

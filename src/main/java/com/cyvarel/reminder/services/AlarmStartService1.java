@@ -98,10 +98,14 @@ public class AlarmStartService1 extends IntentService {
                     String ss = (String) android.text.format.DateFormat.format("ss", someDateDaily);
 
                     Calendar calendarDaily = Calendar.getInstance();
-                    // Only the time of day is replaced. The date stays today's.
+                    // Only the time of day is replaced. The date stays today's, or becomes
+                    // tomorrow's if that time has already passed.
                     calendarDaily.set(Calendar.HOUR_OF_DAY,( Integer.parseInt(HH)));
                     calendarDaily.set(Calendar.MINUTE, ( Integer.parseInt(mm)));
                     calendarDaily.set(Calendar.SECOND,( Integer.parseInt(ss)));
+                    if (calendarDaily.getTimeInMillis() < System.currentTimeMillis()) {
+                        calendarDaily.add(Calendar.DAY_OF_MONTH, 1);
+                    }
 
 
                     Intent intentDailyAlert = new Intent(this, AlarmReceiver .class);
@@ -264,11 +268,14 @@ public class AlarmStartService1 extends IntentService {
 
             // n follows Calendar's numbering, 1 for Sunday through 7 for Saturday, which is the
             // order of the callers. Only the day within the current week changes. Hour, minute and
-            // second are set next.
+            // second are set next, and a time already past moves on a week.
             calSet.set(Calendar.DAY_OF_WEEK, n);
             calSet.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hhSun));
             calSet.set(Calendar.MINUTE, Integer.parseInt(mmSun));
             calSet.set(Calendar.SECOND, Integer.parseInt(ssSun));
+            if (calSet.getTimeInMillis() < System.currentTimeMillis()) {
+                calSet.add(Calendar.WEEK_OF_YEAR, 1);
+            }
 
 
             AlarmManager alarmMgr=(AlarmManager)getSystemService(Context.ALARM_SERVICE);

@@ -5,7 +5,7 @@ import static com.cyvarel.reminder.Rows.alarms;
 import static com.cyvarel.reminder.Rows.all;
 import static com.cyvarel.reminder.Rows.nextStarted;
 import static com.cyvarel.reminder.Rows.savedIntent;
-import static com.cyvarel.reminder.Rows.seconds;
+import static com.cyvarel.reminder.Rows.assertNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -99,20 +99,20 @@ public class AddTaskActivityTest {
     }
 
     @Test
-    public void dailyAlertRepeatsEveryDayFromTodayAtThePickedTime() {
-        fill("2030-1-5", "7:30:0", R.id.dailyAlert);
+    public void dailyAlertRepeatsEveryDayFromTheNextPickedTime() {
+        fill("2030-1-5", "0:0:0", R.id.dailyAlert);
         save();
 
         ScheduledAlarm daily = alarms().get(0);
         assertEquals(AlarmManager.INTERVAL_DAY, daily.interval);
-        assertEquals(seconds(0, 7, 30, 0), daily.triggerAtTime / 1000);
+        assertNext(daily, 0, 0, 0, 0);
         assertEquals("DAILY_ALERT", all().get(0).getAlarm_type());
         assertEquals(savedIntent(daily).getStringExtra("alarmId"), String.valueOf(all().get(0).getAlarm_id()));
     }
 
     @Test
     public void weeklyAlertSetsOneAlarmADayChosenAndStoresTheirIds() {
-        fill("2030-1-5", "7:30:0", R.id.weeklyAlert);
+        fill("2030-1-5", "0:0:0", R.id.weeklyAlert);
         WeekButton sunday = add.findViewById(R.id.sunday);
         WeekButton wednessday = add.findViewById(R.id.wednessday);
         assertEquals(View.VISIBLE, add.findViewById(R.id.weekLayout).getVisibility());
@@ -136,8 +136,8 @@ public class AddTaskActivityTest {
         ScheduledAlarm sun = alarm(row.getSundayId());
         ScheduledAlarm wed = alarm(row.getWednessdayId());
         assertEquals(7 * AlarmManager.INTERVAL_DAY, sun.interval);
-        assertEquals(seconds(Calendar.SUNDAY, 7, 30, 0), sun.triggerAtTime / 1000);
-        assertEquals(seconds(Calendar.WEDNESDAY, 7, 30, 0), wed.triggerAtTime / 1000);
+        assertNext(sun, Calendar.SUNDAY, 0, 0, 0);
+        assertNext(wed, Calendar.WEDNESDAY, 0, 0, 0);
         assertEquals(String.valueOf(row.getWednessdayId()), savedIntent(wed).getStringExtra("alarmId"));
     }
 

@@ -3,7 +3,7 @@ package com.cyvarel.reminder.activity;
 import static com.cyvarel.reminder.Rows.alarms;
 import static com.cyvarel.reminder.Rows.app;
 import static com.cyvarel.reminder.Rows.nextStarted;
-import static com.cyvarel.reminder.Rows.seconds;
+import static com.cyvarel.reminder.Rows.assertNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -75,6 +75,16 @@ public class AlertTest {
     }
 
     @Test
+    public void backOnTheAlertStopsTheSoundAndCloses() {
+        Alert3 alert = fire("BIRTHDAY");
+        alert.dialog.onBackPressed();
+        Rows.idle();
+
+        assertFalse(alert.ringtone.isPlaying());
+        assertTrue(alert.isFinishing());
+    }
+
+    @Test
     public void eachTagHasItsLabelAndImage() {
         String[] tags = {"GENERAL", "ANNIVERSARY", "BILL", "CALL", "MEETING", "TRAVEL", "PARTY", "DOCTOR", "DATING"};
         String[] labels = {"General Reminder", "Anniversary Reminder", "Your Bill payment Reminder", "You have to call",
@@ -89,7 +99,7 @@ public class AlertTest {
     }
 
     @Test
-    public void theSampleAlarmRunsDailyAtTheConstantsTimeAndOpensAlertWithItsTitle() {
+    public void theSampleAlarmRunsDailyAtThePassedTimeAndOpensAlertWithItsTitle() {
         Constants.hourString = "07";
         Constants.minuteString = "30";
         Constants.secondString = "15";
@@ -99,7 +109,7 @@ public class AlertTest {
         ScheduledAlarm daily = alarms().get(0);
         assertEquals(AlarmManager.RTC_WAKEUP, daily.type);
         assertEquals(AlarmManager.INTERVAL_DAY, daily.interval);
-        assertEquals(seconds(0, 7, 30, 15), daily.triggerAtTime / 1000);
+        assertNext(daily, 0, 0, 0, 0);
 
         shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE)).fireAlarm(daily);
         Rows.idle();

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyvarel.reminder.R;
+import com.cyvarel.reminder.Rows;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,6 +126,8 @@ public class ListsTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Today", text(list.getChildAt(0), R.id.title));
         assertEquals("In a week", text(list.getChildAt(1), R.id.title));
+        assertEquals("Today", Rows.db().fetchTodaysReminders(date(0)).get(0).getTitle());
+        assertEquals(1, Rows.db().fetchTodaysReminders(date(0)).size());
 
         week.findViewById(R.id.fab).performClick();
         assertEquals(AddTaskActivity.class.getName(), nextStarted().getComponent().getClassName());

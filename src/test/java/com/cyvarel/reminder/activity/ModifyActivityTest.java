@@ -4,10 +4,10 @@ import static com.cyvarel.reminder.Rows.add;
 import static com.cyvarel.reminder.Rows.addWeekly;
 import static com.cyvarel.reminder.Rows.alarm;
 import static com.cyvarel.reminder.Rows.alarms;
+import static com.cyvarel.reminder.Rows.assertNext;
 import static com.cyvarel.reminder.Rows.all;
 import static com.cyvarel.reminder.Rows.nextStarted;
 import static com.cyvarel.reminder.Rows.schedule;
-import static com.cyvarel.reminder.Rows.seconds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -66,7 +66,7 @@ public class ModifyActivityTest {
 
     @Test
     public void savingWeeklyCancelsTheStoredDaysAndSchedulesTheChosenOnes() {
-        addWeekly("Call mum", "CALL", "18:00:00", 101, 104);
+        addWeekly("Call mum", "CALL", "00:00:00", 101, 104);
         schedule(101);
         schedule(104);
         ModifyActivity1 edit = Robolectric.buildActivity(ModifyActivity1.class, FIRST_ROW).setup().get();
@@ -86,14 +86,15 @@ public class ModifyActivityTest {
         assertEquals(0, row.getWednessdayId());
         ScheduledAlarm friday = alarm(row.getFridayId());
         assertEquals(7 * AlarmManager.INTERVAL_DAY, friday.interval);
-        assertEquals(seconds(Calendar.FRIDAY, 18, 0, 0), friday.triggerAtTime / 1000);
-        assertEquals(seconds(Calendar.SUNDAY, 18, 0, 0), alarm(row.getSundayId()).triggerAtTime / 1000);
+        assertNext(friday, Calendar.FRIDAY, 0, 0, 0);
+        assertNext(alarm(row.getSundayId()), Calendar.SUNDAY, 0, 0, 0);
         assertEquals(AllTasksDisplay.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void savingOnceSchedulesThePickedDateAndTimeAndUpdatesTheRow() {
         add("Rent", "BILL", "2030-01-02", "10:00:00", 11, "ONCE_ALERT");
+        schedule(11);
         ModifyActivity1 edit = Robolectric.buildActivity(ModifyActivity1.class, FIRST_ROW).setup().get();
         assertTrue(((CheckBox) edit.findViewById(R.id.onceAlert)).isChecked());
         ((TextView) edit.findViewById(R.id.title_edittext)).setText("Rent due");
@@ -109,6 +110,8 @@ public class ModifyActivityTest {
         assertEquals("2031-02-03", row.getDate());
         assertEquals("20:04:05", row.getTime());
         assertEquals("ONCE_ALERT", row.getAlarm_type());
+        assertNull(alarm(11));
+        assertEquals(1, alarms().size());
         ScheduledAlarm once = alarm(row.getAlarm_id());
         assertEquals(new GregorianCalendar(2031, Calendar.FEBRUARY, 3, 20, 4, 5).getTimeInMillis(), once.triggerAtTime);
         assertEquals(AllTasksDisplay.class.getName(), nextStarted().getComponent().getClassName());
@@ -131,6 +134,25 @@ public class ModifyActivityTest {
         assertEquals("DAILY_ALERT", row.getAlarm_type());
         assertEquals(1, alarms().size());
         assertEquals(AlarmManager.INTERVAL_DAY, alarm(row.getAlarm_id()).interval);
+    }
+
+    @Test
+    public void switchingWeeklyToDailyCancelsTheWeekdayAlarmsAndStartsAtTheNextTime() {
+        addWeekly("Call mum", "CALL", "00:00:00", 101, 104);
+        schedule(101);
+        schedule(104);
+        ModifyActivity1 edit = Robolectric.buildActivity(ModifyActivity1.class, FIRST_ROW).setup().get();
+        edit.findViewById(R.id.weeklyAlert).performClick();
+        edit.findViewById(R.id.dailyAlert).performClick();
+        edit.findViewById(R.id.add_record).performClick();
+        Rows.idle();
+
+        assertNull(alarm(101));
+        assertNull(alarm(104));
+        assertEquals(1, alarms().size());
+        Info row = all().get(0);
+        assertEquals("DAILY_ALERT", row.getAlarm_type());
+        assertNext(alarm(row.getAlarm_id()), 0, 0, 0, 0);
     }
 
     @Test

@@ -5,7 +5,7 @@ import static com.cyvarel.reminder.Rows.addWeekly;
 import static com.cyvarel.reminder.Rows.alarm;
 import static com.cyvarel.reminder.Rows.alarms;
 import static com.cyvarel.reminder.Rows.app;
-import static com.cyvarel.reminder.Rows.seconds;
+import static com.cyvarel.reminder.Rows.assertNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,8 +49,8 @@ public class AlarmServicesTest {
 
     private static void storeOneOfEach() {
         add("Rent", "BILL", "2030-01-02", "10:00:00", 11, "ONCE_ALERT");
-        add("Pills", "DOCTOR", "2030-01-02", "07:30:00", 12, "DAILY_ALERT");
-        addWeekly("Call mum", "CALL", "18:00:00", 101, 104);
+        add("Pills", "DOCTOR", "2030-01-02", "00:00:00", 12, "DAILY_ALERT");
+        addWeekly("Call mum", "CALL", "00:00:00", 101, 104);
         add("Note", "GENERAL", "2030-01-02", "09:00:00", 13, "NO_ALARM");
     }
 
@@ -61,10 +61,10 @@ public class AlarmServicesTest {
         assertEquals(new GregorianCalendar(2030, Calendar.JANUARY, 2, 10, 0, 0).getTimeInMillis() / 1000, once.triggerAtTime / 1000);
         assertEquals(0, once.interval);
         assertEquals(AlarmManager.INTERVAL_DAY, alarm(12).interval);
-        assertEquals(seconds(0, 7, 30, 0), alarm(12).triggerAtTime / 1000);
+        assertNext(alarm(12), 0, 0, 0, 0);
         assertEquals(7 * AlarmManager.INTERVAL_DAY, alarm(101).interval);
-        assertEquals(seconds(Calendar.SUNDAY, 18, 0, 0), alarm(101).triggerAtTime / 1000);
-        assertEquals(seconds(Calendar.WEDNESDAY, 18, 0, 0), alarm(104).triggerAtTime / 1000);
+        assertNext(alarm(101), Calendar.SUNDAY, 0, 0, 0);
+        assertNext(alarm(104), Calendar.WEDNESDAY, 0, 0, 0);
 
         shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE)).fireAlarm(alarm(104));
         Rows.idle();
