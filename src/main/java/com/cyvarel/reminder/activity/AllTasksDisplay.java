@@ -39,7 +39,7 @@ public class AllTasksDisplay extends BaseActivity {
         txtDisplay1111 = (TextView) findViewById(R.id.txtDisplay1111);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         displayRecycleView();

@@ -59,7 +59,7 @@ public class ModifyActivity1 extends BaseActivity implements View.OnClickListene
    private Button addToDatabase;
    private ToggleButton dailyButton1;
    WeekButton sunday,monday,tuesday,wednessday,thursday,friday,saturday;
-   private static final int buttonSelectedTextColor = 0xFFFFFFFF;
+   private static final int buttonSelectedTextColor = Color.WHITE;
    private static final int buttonSelectedCircleColor = Color.rgb(3, 169, 244);
    private static final int buttonUnselectedTextColor = Color.rgb(56, 56, 56);
    CheckBox onceAlert,dailyAlert,weeklyAlert;

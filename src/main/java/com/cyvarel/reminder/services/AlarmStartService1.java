@@ -145,7 +145,7 @@ public class AlarmStartService1 extends IntentService {
                     // entry never overwrite one another.
                     PendingIntent pendingWeeklyIntent = PendingIntent.getBroadcast(this, info.getSundayId(), intentWeekly, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                    newWeeklyAlarm(1,pendingWeeklyIntent,time);
+                    newWeeklyAlarm(Calendar.SUNDAY,pendingWeeklyIntent,time);
                 }
 
                 String mondayClicked=info.getMondayClicked();
@@ -161,7 +161,7 @@ public class AlarmStartService1 extends IntentService {
 
                     PendingIntent pendingMondayIntent = PendingIntent.getBroadcast(this, info.getMondayId(), intentMonday, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                    newWeeklyAlarm(2,pendingMondayIntent,time);
+                    newWeeklyAlarm(Calendar.MONDAY,pendingMondayIntent,time);
                 }
 
                 String tuesdayClicked=info.getTuesdayClicked();
@@ -177,7 +177,7 @@ public class AlarmStartService1 extends IntentService {
 
                     PendingIntent pendingTuesDayIntent = PendingIntent.getBroadcast(this, info.getTuesdayId(), intentTuesDay, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                    newWeeklyAlarm(3,pendingTuesDayIntent,time);
+                    newWeeklyAlarm(Calendar.TUESDAY,pendingTuesDayIntent,time);
                 }
 
                 String wedClicked=info.getWednessdayClicked();
@@ -193,7 +193,7 @@ public class AlarmStartService1 extends IntentService {
 
                     PendingIntent pendingWednessDayIntent = PendingIntent.getBroadcast(this, info.getWednessdayId(), intentWednessDay, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                    newWeeklyAlarm(4,pendingWednessDayIntent,time);
+                    newWeeklyAlarm(Calendar.WEDNESDAY,pendingWednessDayIntent,time);
                 }
 
 
@@ -210,7 +210,7 @@ public class AlarmStartService1 extends IntentService {
 
                     PendingIntent pendingThursDayIntent = PendingIntent.getBroadcast(this, info.getThursdayId(), intentThursDay, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                    newWeeklyAlarm(5,pendingThursDayIntent,time);
+                    newWeeklyAlarm(Calendar.THURSDAY,pendingThursDayIntent,time);
                 }
 
                 String friClicked=info.getFridayClicked();
@@ -226,7 +226,7 @@ public class AlarmStartService1 extends IntentService {
 
                     PendingIntent pendingFriDayIntent = PendingIntent.getBroadcast(this, info.getFridayId(), intentFriDay, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                    newWeeklyAlarm(6,pendingFriDayIntent,time);
+                    newWeeklyAlarm(Calendar.FRIDAY,pendingFriDayIntent,time);
                 }
 
                 String satClicked=info.getSaturdayClicked();
@@ -242,7 +242,7 @@ public class AlarmStartService1 extends IntentService {
 
                     PendingIntent pendingSaturDayIntent = PendingIntent.getBroadcast(this, info.getSaturdayId(), intentSaturDay, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                    newWeeklyAlarm(7,pendingSaturDayIntent,time);
+                    newWeeklyAlarm(Calendar.SATURDAY,pendingSaturDayIntent,time);
                 }
             }
 
