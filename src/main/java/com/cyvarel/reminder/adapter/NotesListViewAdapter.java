@@ -201,8 +201,8 @@ public class NotesListViewAdapter extends RecyclerView.Adapter<NotesListViewAdap
             img = (ImageView) view.findViewById(R.id.img);
             tag = (TextView) view.findViewById(R.id.tag);
             alarm_type = (TextView) view.findViewById(R.id.alarm_type);
-            viewSide = (View) view.findViewById(R.id.viewSide);
-            horizontalSt = (View) view.findViewById(R.id.horizontalSt);
+            viewSide = view.findViewById(R.id.viewSide);
+            horizontalSt = view.findViewById(R.id.horizontalSt);
             time= (TextView) view.findViewById(R.id.time);
             date= (TextView) view.findViewById(R.id.date);
             idOfTasks= (TextView) view.findViewById(R.id.idOfTasks);
