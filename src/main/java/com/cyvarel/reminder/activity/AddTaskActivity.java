@@ -978,7 +978,7 @@ public class AddTaskActivity extends BaseActivity implements View.OnClickListene
                     // For weekly alerts, idForAlarms holds the clock value read for the last
                     // chosen weekday, not that day's offset id. When no alert box is checked it
                     // keeps its earlier value, which is 0 on a first save.
-                    fetchTopicList(title1, tagLine, description, dateString, timeString, idForAlarms, alarm_type, sundayId, mondayId,
+                    insertReminder(title1, tagLine, description, dateString, timeString, idForAlarms, alarm_type, sundayId, mondayId,
                             tuesdayId, wednessdayId, thursdayId, fridayId, saturdayId, sundayClicked, mondayClicked,
                             tuesdayClicked, wednessdayClicked, thursdayClicked, fridayClicked, saturdayClicked);
 
@@ -1024,7 +1024,7 @@ public class AddTaskActivity extends BaseActivity implements View.OnClickListene
      * then opens AllTasksDisplay. An exception from insert is only printed, and navigation still
      * happens.
      */
-    private void fetchTopicList(final String title, final String tag, final String description, final String date, final String time,
+    private void insertReminder(final String title, final String tag, final String description, final String date, final String time,
                                 final int alarmId, final String alarm_type, final int sundayId, final int mondayId, final int tuesdayId,
                                 final int wednessdayId, final int thursdayId, final int fridayId, final int saturdayId,
                                 final String sundayClicked, final String mondayClicked, final String tuesdayClicked, final String wednessdayClicked,
@@ -1039,7 +1039,7 @@ public class AddTaskActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             protected String doInBackground(String... params) {
-                String pathname = null;
+                String result = null;
 
                 try {
                     dbManager.insert(title, tag, description, date, time, alarmId, alarm_type, sundayId, mondayId, tuesdayId,
@@ -1048,11 +1048,11 @@ public class AddTaskActivity extends BaseActivity implements View.OnClickListene
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return pathname;
+                return result;
             }
 
             @Override
-            protected void onPostExecute(String serverResponse) {
+            protected void onPostExecute(String result) {
                 dialog.dismiss();
                 // If AllTasksDisplay is already in the task, CLEAR_TOP closes the activities above
                 // it, this one included, rather than stacking a new copy on top.

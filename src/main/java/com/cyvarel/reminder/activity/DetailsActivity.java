@@ -247,11 +247,11 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
      * the reminder and returns to the list. The seven arguments are PendingIntent request codes,
      * Sunday first.
      */
-    private void fetchTopicList(final int sundayAId1,final int mondayAId1,final int tuesdayAId1,final int wednessdayAId1,final int thursdayAId1,final int fridayAId1,final int saturdayAId1){
+    private void deleteWeeklyReminder(final int sundayAId1,final int mondayAId1,final int tuesdayAId1,final int wednessdayAId1,final int thursdayAId1,final int fridayAId1,final int saturdayAId1){
 
         // The anonymous task holds the activity and its progress dialog until onPostExecute runs.
         @SuppressLint("StaticFieldLeak")
-        AsyncTask<String, Void, String> getBanner = new AsyncTask<String, Void, String>() {
+        AsyncTask<String, Void, String> deleteTask = new AsyncTask<String, Void, String>() {
 
             @Override
             protected void onPreExecute() {
@@ -266,7 +266,7 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
             protected String doInBackground(String... params) {
                 // cancel the weekly alarm of every day that has one
 
-                String serverResponse = null;
+                String result = null;
 
                 // AlarmManager.cancel matches a PendingIntent by request code and Intent equality
                 // (component, action, data, type, categories), not by extras. So the "sample"
@@ -374,12 +374,12 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
                 }
 
                 // Always null; onPostExecute ignores it.
-                return serverResponse;
+                return result;
 
             }
 
             @Override
-            protected void onPostExecute(String serverResponse) {
+            protected void onPostExecute(String result) {
                 //hide the progress dialog
                 dbManager.delete(_id1);
                 dialog.dismiss();
@@ -389,7 +389,7 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
         };
 
         //finally execute the thread
-        getBanner.execute();
+        deleteTask.execute();
     }
 
     /**
@@ -480,8 +480,8 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
                 }
 
                 // Unlike the other branches, the weekly path neither deletes nor navigates here;
-                // fetchTopicList does both once its cancellations finish. Every weekday text must
-                // parse as an int, including 0 for days without an alarm.
+                // deleteWeeklyReminder does both once its cancellations finish. Every weekday text
+                // must parse as an int, including 0 for days without an alarm.
                 if (alarmTypeAId.getText().toString().contains("WEEKLY_ALERT")) {
 
                     int sundayAId1=Integer.parseInt(sundayAId.getText().toString());
@@ -491,7 +491,7 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
                     int thursdayAId1=Integer.parseInt(thursdayAId.getText().toString());
                     int fridayAId1=Integer.parseInt(fridayAId.getText().toString());
                     int saturdayAId1=Integer.parseInt(saturdayAId.getText().toString());
-                    fetchTopicList(sundayAId1,mondayAId1,tuesdayAId1,wednessdayAId1,thursdayAId1,fridayAId1,saturdayAId1);
+                    deleteWeeklyReminder(sundayAId1,mondayAId1,tuesdayAId1,wednessdayAId1,thursdayAId1,fridayAId1,saturdayAId1);
                 }
 
                 // Nothing is scheduled for this type, so the row is deleted without touching

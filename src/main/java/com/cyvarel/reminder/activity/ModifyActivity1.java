@@ -587,7 +587,7 @@ public class ModifyActivity1 extends BaseActivity implements View.OnClickListene
         	  
         	  
         	  else {
-        	  		// timeString and dateString are filled on every path, because fetchTopicList
+        	  		// timeString and dateString are filled on every path, because updateReminder
         	  		// stores them whatever the alarm type is.
         	  		SimpleDateFormat formatter = new SimpleDateFormat(getString(R.string.hour_minutes));
         		    timeString = formatter.format(new Date(calender.getTimeInMillis()));
@@ -953,7 +953,7 @@ public class ModifyActivity1 extends BaseActivity implements View.OnClickListene
         	  // is the truncated millis of the last checked day, without its day offset.
         	  int idOfTheRow = (int)_id;
       		 
-      				fetchTopicList(title1, tagLine, description,dateString,timeString,
+      				updateReminder(title1, tagLine, description,dateString,timeString,
       																		idForAlarms,alarm_type,
       																		sundayId,mondayId,tuesdayId,wednessdayId,thursdayId,fridayId,
       																		saturdayId,sundayClicked,mondayClicked,tuesdayClicked,wednessdayClicked,thursdayClicked,
@@ -1078,7 +1078,7 @@ public class ModifyActivity1 extends BaseActivity implements View.OnClickListene
     * Writes the edited reminder to the database off the UI thread, then returns to
     * AllTasksDisplay. _id is the row being updated, narrowed to an int by the caller.
     */
-   private void fetchTopicList(final String title, final String tag, final String desc,
+   private void updateReminder(final String title, final String tag, final String desc,
 				final String date,final String time,final int alarmId, final String alarm_type,
 				
 				final int sundayId,final int mondayId,final int tuesdayId,final int wednessdayId,
@@ -1112,7 +1112,7 @@ public class ModifyActivity1 extends BaseActivity implements View.OnClickListene
 				}
 
 				@Override
-				protected void onPostExecute(String serverResponse) {
+				protected void onPostExecute(String result) {
 					dialog.dismiss();
 					// FLAG_ACTIVITY_CLEAR_TOP brings an existing AllTasksDisplay to the front and
 					// finishes the activities above it in the task.
