@@ -55,7 +55,7 @@ public class AllTasksDisplay extends BaseActivity {
     }
 
     public void displayRecycleView() {
-        List<Info> taskList = dbManager.fetchAll1();
+        List<Info> taskList = dbManager.fetchAll();
         if (taskList.size() > 0) {
             recyclerView.setAdapter(new NotesListViewAdapter(AllTasksDisplay.this, taskList));
         } else {

@@ -102,7 +102,7 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
 
         // Only the fetched rows fill the views. If the list is empty, every view keeps its layout
         // text; if several rows come back, the last one wins.
-        List<Info> topicModelList = dbManager.fetch11(_id);
+        List<Info> topicModelList = dbManager.fetchById(_id);
         for (Info info : topicModelList) {
             idDetail1.setText(String.valueOf(info.get_id()));
             tagDetail.setText(info.getTag());

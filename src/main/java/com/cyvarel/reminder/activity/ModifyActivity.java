@@ -44,7 +44,7 @@ public class ModifyActivity extends BaseActivity implements View.OnClickListener
 
         // With several rows the last one fills the fields. With none, the fields keep their layout
         // text and the update still writes it.
-        List<Info> topicModelList = dbManager.fetch11(_id);
+        List<Info> topicModelList = dbManager.fetchById(_id);
         for (Info info : topicModelList) {
             titleText.setText(info.getTitle());
             tagText.setText(info.getTag());

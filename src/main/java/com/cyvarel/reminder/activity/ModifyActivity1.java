@@ -205,7 +205,7 @@ public class ModifyActivity1 extends BaseActivity implements View.OnClickListene
        
        // If no row matches, the fields stay empty. If several rows match, the last one's values
        // are the ones shown.
-       List<Info> topicModelList = dbManager.fetch11(_id);
+       List<Info> topicModelList = dbManager.fetchById(_id);
        for (Info info : topicModelList) {
        	tagEditText.setText(info.getTag());
        	titleEditText.setText(info.getTitle());

@@ -133,7 +133,7 @@ public class DBHandler extends SQLiteOpenHelper {
         database.insert(TABLE_NAME, null, contentValue);
     }
 
-    public ArrayList<Info> fetchAll1() {
+    public ArrayList<Info> fetchAll() {
         ArrayList<Info> topicModelList = new ArrayList<Info>();
         SQLiteDatabase db = this.getWritableDatabase();
         // ASC binds only to time; date sorts ascending by default. Both sort as strings, so the
@@ -240,9 +240,9 @@ public class DBHandler extends SQLiteOpenHelper {
 
     /**
      * Filters on the primary key, so the list holds one Info or none. Every column is read, unlike
-     * fetchAll1, which leaves the alarm ids and clicked strings unset.
+     * fetchAll, which leaves the alarm ids and clicked strings unset.
      */
-    public List<Info> fetch11(long _id) {
+    public List<Info> fetchById(long _id) {
         List<Info> topicModelList = new ArrayList<Info>();
         SQLiteDatabase db = getWritableDatabase();
         String[] fields = new String[]{_ID, TITLE, TAG, DESCRIPTION, DATE_SELECT, TIME_SELECT, ALARM_ID, ALARM_TYPE,
