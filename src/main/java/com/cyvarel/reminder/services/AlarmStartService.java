@@ -188,7 +188,7 @@ public class AlarmStartService extends IntentService {
            if (info.getAlarm_type().contains("WEEKLY_ALERT")) {
 
                 // Weekly alarms use only the stored time; the stored date is ignored.
-                String dateString = info.getTime();
+                String timeString = info.getTime();
 
                 // Each selected day gets its own PendingIntent keyed by that day's id. A null flag
                 // throws NullPointerException here.
@@ -202,7 +202,7 @@ public class AlarmStartService extends IntentService {
                     // The id is put as a String, as for once and daily alarms.
                     intentSunday.putExtra("alarmId", String.valueOf(info.getSundayId()));
                     PendingIntent sundayPendingIntent = PendingIntent.getBroadcast(this, info.getSundayId(), intentSunday, PendingIntent.FLAG_UPDATE_CURRENT);
-                    newWeeklyAlarm(Calendar.SUNDAY, sundayPendingIntent, dateString);
+                    newWeeklyAlarm(Calendar.SUNDAY, sundayPendingIntent, timeString);
                 }
                     if (info.getMondayClicked().contains("true"))
                 {
@@ -213,7 +213,7 @@ public class AlarmStartService extends IntentService {
 
                     intentMonday.putExtra("alarmId", String.valueOf(info.getMondayId()));
                     PendingIntent mondayPendingIntent = PendingIntent.getBroadcast(this, info.getMondayId(), intentMonday, PendingIntent.FLAG_UPDATE_CURRENT);
-                    newWeeklyAlarm(Calendar.MONDAY, mondayPendingIntent, dateString);
+                    newWeeklyAlarm(Calendar.MONDAY, mondayPendingIntent, timeString);
                 }
                     if (info.getTuesdayClicked().contains("true"))
                 {
@@ -224,7 +224,7 @@ public class AlarmStartService extends IntentService {
 
                     intentTuesDay.putExtra("alarmId", String.valueOf(info.getTuesdayId()));
                     PendingIntent tuesdayPendingIntent = PendingIntent.getBroadcast(this, info.getTuesdayId(), intentTuesDay, PendingIntent.FLAG_UPDATE_CURRENT);
-                    newWeeklyAlarm(Calendar.TUESDAY, tuesdayPendingIntent, dateString);
+                    newWeeklyAlarm(Calendar.TUESDAY, tuesdayPendingIntent, timeString);
                 }
                     if (info.getWednessdayClicked().contains("true"))
                 {
@@ -235,7 +235,7 @@ public class AlarmStartService extends IntentService {
 
                     intentWednessDay.putExtra("alarmId", String.valueOf(info.getWednessdayId()));
                     PendingIntent wednessdayPendingIntent = PendingIntent.getBroadcast(this, info.getWednessdayId(), intentWednessDay, PendingIntent.FLAG_UPDATE_CURRENT);
-                    newWeeklyAlarm(Calendar.WEDNESDAY, wednessdayPendingIntent, dateString);
+                    newWeeklyAlarm(Calendar.WEDNESDAY, wednessdayPendingIntent, timeString);
                 }
                     if (info.getThursdayClicked().contains("true"))
                 {
@@ -246,7 +246,7 @@ public class AlarmStartService extends IntentService {
 
                     intentThursDay.putExtra("alarmId", String.valueOf(info.getThursdayId()));
                     PendingIntent thursdayPendingIntent = PendingIntent.getBroadcast(this, info.getThursdayId(), intentThursDay, PendingIntent.FLAG_UPDATE_CURRENT);
-                    newWeeklyAlarm(Calendar.THURSDAY, thursdayPendingIntent, dateString);
+                    newWeeklyAlarm(Calendar.THURSDAY, thursdayPendingIntent, timeString);
                 }
                     if (info.getFridayClicked().contains("true"))
                 {
@@ -257,7 +257,7 @@ public class AlarmStartService extends IntentService {
 
                     intentFriDay.putExtra("alarmId", String.valueOf(info.getFridayId()));
                     PendingIntent fridayPendingIntent = PendingIntent.getBroadcast(this, info.getFridayId(), intentFriDay, PendingIntent.FLAG_UPDATE_CURRENT);
-                    newWeeklyAlarm(Calendar.FRIDAY, fridayPendingIntent, dateString);
+                    newWeeklyAlarm(Calendar.FRIDAY, fridayPendingIntent, timeString);
                 }
                     if (info.getSaturdayClicked().contains("true"))
                 {
@@ -268,7 +268,7 @@ public class AlarmStartService extends IntentService {
 
                     intentSaturDay.putExtra("alarmId", String.valueOf(info.getSaturdayId()));
                     PendingIntent saturdayPendingIntent = PendingIntent.getBroadcast(this, info.getSaturdayId(), intentSaturDay, PendingIntent.FLAG_UPDATE_CURRENT);
-                    newWeeklyAlarm(Calendar.SATURDAY, saturdayPendingIntent, dateString);
+                    newWeeklyAlarm(Calendar.SATURDAY, saturdayPendingIntent, timeString);
                 }
 
             }
@@ -278,15 +278,15 @@ public class AlarmStartService extends IntentService {
 
     /**
      * Schedules one repeating weekly alarm for dayOfTheWeek (a Calendar.SUNDAY–SATURDAY constant)
-     * at the "HH:mm:ss" time in dateString. If the time fails to parse, nothing is scheduled and
+     * at the "HH:mm:ss" time in timeString. If the time fails to parse, nothing is scheduled and
      * nothing is logged.
      */
-    public void newWeeklyAlarm(int dayOfTheWeek, PendingIntent pendingIntent, String dateString)
+    public void newWeeklyAlarm(int dayOfTheWeek, PendingIntent pendingIntent, String timeString)
     {
         try
         {
              SimpleDateFormat sdf2=new SimpleDateFormat("HH:mm:ss");
-             Date timeFormatDate=sdf2.parse(dateString);
+             Date timeFormatDate=sdf2.parse(timeString);
              String HH =(String)DateFormat.format("HH",timeFormatDate);
              String mm =(String)DateFormat.format("mm",timeFormatDate);
              String ss =(String)DateFormat.format("ss",timeFormatDate);

@@ -251,28 +251,28 @@ public class AlarmStartService1 extends IntentService {
         stopSelf();
     }
 
-    public void newWeeklyAlarm(int n,PendingIntent pendingIntent,String time) {
+    public void newWeeklyAlarm(int dayOfTheWeek,PendingIntent pendingIntent,String time) {
 
         try {
-            SimpleDateFormat formatterSunday = new SimpleDateFormat("HH:mm:ss");
+            SimpleDateFormat formatterWeekly = new SimpleDateFormat("HH:mm:ss");
             // A time that fails to parse means no alarm is set for this day. The exception is
             // swallowed, and the caller's other days still run.
-            Date someDate = formatterSunday.parse(time);
+            Date someDate = formatterWeekly.parse(time);
 
 
-            String hhSun = (String) android.text.format.DateFormat.format("HH", someDate);
-            String mmSun = (String) android.text.format.DateFormat.format("mm", someDate);
-            String ssSun = (String) android.text.format.DateFormat.format("ss", someDate);
+            String HH = (String) android.text.format.DateFormat.format("HH", someDate);
+            String mm = (String) android.text.format.DateFormat.format("mm", someDate);
+            String ss = (String) android.text.format.DateFormat.format("ss", someDate);
 
             Calendar calSet = Calendar.getInstance();
 
-            // n follows Calendar's numbering, 1 for Sunday through 7 for Saturday, which is the
-            // order of the callers. Only the day within the current week changes. Hour, minute and
-            // second are set next, and a time already past moves on a week.
-            calSet.set(Calendar.DAY_OF_WEEK, n);
-            calSet.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hhSun));
-            calSet.set(Calendar.MINUTE, Integer.parseInt(mmSun));
-            calSet.set(Calendar.SECOND, Integer.parseInt(ssSun));
+            // dayOfTheWeek is a Calendar day constant, Calendar.SUNDAY through Calendar.SATURDAY.
+            // Only the day within the current week changes. Hour, minute and second are set
+            // next, and a time already past moves on a week.
+            calSet.set(Calendar.DAY_OF_WEEK, dayOfTheWeek);
+            calSet.set(Calendar.HOUR_OF_DAY, Integer.parseInt(HH));
+            calSet.set(Calendar.MINUTE, Integer.parseInt(mm));
+            calSet.set(Calendar.SECOND, Integer.parseInt(ss));
             if (calSet.getTimeInMillis() < System.currentTimeMillis()) {
                 calSet.add(Calendar.WEEK_OF_YEAR, 1);
             }
