@@ -35,7 +35,7 @@ public class ThisWeekReminderDisplay extends BaseActivity {
     Info setToInfo;
     DBHandler dbManager;
     TextView txtDisplay1111;
-    NotesListViewAdapter myAdpter1;
+    NotesListViewAdapter listAdapter;
     InterstitialAd mInterstitialAd;
 
     @Override
@@ -99,7 +99,7 @@ public class ThisWeekReminderDisplay extends BaseActivity {
      * taskList, which the adapter shares rather than copies.
      */
     public void displayRecycleView() {
-        ArrayList<Info> msgLis = new ArrayList<>();
+        ArrayList<Info> weekList = new ArrayList<>();
         Calendar cal = Calendar.getInstance();
         // Both bounds use zero-padded yyyy-MM-dd, so comparing them as text gives the same order
         // as comparing them as dates.
@@ -109,31 +109,31 @@ public class ThisWeekReminderDisplay extends BaseActivity {
         // Adding to DAY_OF_YEAR rolls over into the next year, so day 360 of a 365-day year
         // becomes day 2 of the following year.
         c1.add(Calendar.DAY_OF_YEAR, 7);
-        Date aysBeforeDate = c1.getTime();
+        Date weekAheadDate = c1.getTime();
 
 
         String startDate = dateformatter.format(cal.getTime());
-        String endDate = dateformatter.format(aysBeforeDate);
+        String endDate = dateformatter.format(weekAheadDate);
         System.out.println("startDate => " + startDate);
         System.out.println("endDate => " + endDate);
-        msgLis = dbManager.fetchWeekDays(startDate, endDate);
+        weekList = dbManager.fetchWeekDays(startDate, endDate);
 
-        int v = msgLis.size();
-        if (v > 0) {
+        if (weekList.size() > 0) {
 
             // Each row is copied into a new Info holding the same seven fields before it is added.
-            for (Info infoModel : msgLis) {
+            for (Info infoModel : weekList) {
                 setToInfo = new Info(infoModel.get_id(), infoModel.getTitle(), infoModel.getTag(), infoModel.getDescription(),
                         infoModel.getDate(), infoModel.getTime(), infoModel.getAlarm_type());
 
                 taskList.add(setToInfo);
-                myAdpter1 = new NotesListViewAdapter(ThisWeekReminderDisplay.this,taskList);
-                recyclerView.setAdapter(myAdpter1);
+                listAdapter = new NotesListViewAdapter(ThisWeekReminderDisplay.this,taskList);
+                recyclerView.setAdapter(listAdapter);
 
 
             }
-            // myAdpter1 is never null here, because v > 0 means the loop ran at least once.
-            myAdpter1.notifyDataSetChanged();
+            // listAdapter is never null here, because a non-empty weekList means the loop ran at
+            // least once.
+            listAdapter.notifyDataSetChanged();
         } else {
             // With no rows, no adapter is attached and only this message is shown.
             txtDisplay1111.setText("There Are no Reminders Found ");
