@@ -143,9 +143,9 @@ public class Alert3 extends Activity {
                     // Cancelling matches the scheduled alarm by request code and by intent target,
                     // not extras, so alarmId must be the numeric request code the alarm was set
                     // with.
-                    PendingIntent morningIntent= PendingIntent.getBroadcast(Alert3.this, Integer.parseInt(alarmId), intent, PendingIntent.FLAG_CANCEL_CURRENT);
-                    alarmManager.cancel(morningIntent);
-                    morningIntent.cancel();
+                    PendingIntent pendingIntent= PendingIntent.getBroadcast(Alert3.this, Integer.parseInt(alarmId), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    alarmManager.cancel(pendingIntent);
+                    pendingIntent.cancel();
                 }
 
                 ringtone.stop();
