@@ -46,8 +46,8 @@ public class ModifyActivity1 extends BaseActivity implements View.OnClickListene
    String title1 = "";
    String tagLine = "";
    String description = "";
-   String timeView11="";
-   String dateView11="";
+   String timeValue="";
+   String dateValue="";
    LinearLayout layout1,layout2, layout3,generalLayout,birthdayLayout,anniverseryLayout,paymentLayout,callLayout,metingLayout,travelLayout,partyLayout,doctorLayout,datingLayout;
    int idForAlarms=0;
    String alarm_type="NO_ALARM";
@@ -100,7 +100,7 @@ public class ModifyActivity1 extends BaseActivity implements View.OnClickListene
    			"open-sans.regular.ttf");
        // This must run after the fonts load, since it sets them on the views it looks up, and
        // before the loop below, which uses the alert checkboxes and weekLayout.
-       initialiZeAllViews();
+       initializeAllViews();
        
        //-------- setting week buttons style-----------
        float scale = mCtx.getResources().getDisplayMetrics().density;
@@ -497,8 +497,8 @@ public class ModifyActivity1 extends BaseActivity implements View.OnClickListene
           title1 = titleEditText.getText().toString();
           tagLine = tagEditText.getText().toString();
           description = description_edittext.getText().toString();
-          timeView11=timeTextView.getText().toString();
-          dateView11=dateTextView.getText().toString();
+          timeValue=timeTextView.getText().toString();
+          dateValue=dateTextView.getText().toString();
           boolean failFlag = false;
           // Every field is checked before deciding, so each empty field shows its own toast.
           // Nothing is scheduled or saved if any check fails.
@@ -511,12 +511,12 @@ public class ModifyActivity1 extends BaseActivity implements View.OnClickListene
               Toast.makeText(mCtx, "Sorry, Tag field is empty", Toast.LENGTH_SHORT).show();
           }
           
-      if (timeView11.trim().length() == 0) {
+      if (timeValue.trim().length() == 0) {
               failFlag = true;
               Toast.makeText(mCtx, "Sorry, please select time", Toast.LENGTH_SHORT).show();
           }
       
-   if (dateView11.trim().length() == 0) {
+   if (dateValue.trim().length() == 0) {
               failFlag = true;
               Toast.makeText(mCtx, "Sorry, please select date", Toast.LENGTH_SHORT).show();
           }
@@ -1011,7 +1011,7 @@ public class ModifyActivity1 extends BaseActivity implements View.OnClickListene
        startActivity(home_intent);
    }
    
-   public void initialiZeAllViews()
+   public void initializeAllViews()
    {
 	   TextView selectCategory = (TextView) findViewById(R.id.selectCategory);
 	   selectCategory.setTypeface(custom_bold_font);
@@ -1041,7 +1041,7 @@ public class ModifyActivity1 extends BaseActivity implements View.OnClickListene
 		dailyAlert.setTypeface(custom_regular_font);
 		weeklyAlert.setTypeface(custom_regular_font);
    }
-   public void weekDayInitiallize()
+   public void weekDayInitialize()
    {
 	   
    }
