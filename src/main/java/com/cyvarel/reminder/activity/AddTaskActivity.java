@@ -47,7 +47,7 @@ public class AddTaskActivity extends BaseActivity implements View.OnClickListene
     private TextView timeTextView,dateTextView;
     private Button timeButton,dateButton,addTodoBtn;
     private DBHandler dbManager;
-    String title1 = "", tagLine = "", description = "", timeView11 = "",dateView11 ="";
+    String title1 = "", tagLine = "", description = "", timeValue = "",dateValue ="";
     private ProgressDialog dialog;
     DatePickerDialog dpd;
     String dateString,timeString;
@@ -577,8 +577,8 @@ public class AddTaskActivity extends BaseActivity implements View.OnClickListene
                 title1 = titleEditText.getText().toString();
                 tagLine = tagEditText.getText().toString();
                 description = description_edittext.getText().toString();
-                timeView11 = timeTextView.getText().toString();
-                dateView11 = dateTextView.getText().toString();
+                timeValue = timeTextView.getText().toString();
+                dateValue = dateTextView.getText().toString();
 
                 // All five checks run, so several toasts can show in turn. Parsing below still
                 // runs when a check fails, but nothing is scheduled or saved.
@@ -591,11 +591,11 @@ public class AddTaskActivity extends BaseActivity implements View.OnClickListene
                     failFlag = true;
                     Toast.makeText(mCtx, "Sorry, Tag field is empty", Toast.LENGTH_SHORT).show();
                 }
-                if (timeView11.trim().length() == 0) {
+                if (timeValue.trim().length() == 0) {
                     failFlag = true;
                     Toast.makeText(mCtx, "Sorry, please select time", Toast.LENGTH_SHORT).show();
                 }
-                if (dateView11.trim().length() == 0) {
+                if (dateValue.trim().length() == 0) {
                     failFlag = true;
                     Toast.makeText(mCtx, "Sorry, please select date", Toast.LENGTH_SHORT).show();
                 }
@@ -607,12 +607,12 @@ public class AddTaskActivity extends BaseActivity implements View.OnClickListene
                 // These parse the text that onDateSet and onTimeSet wrote. Numeric fields
                 // separated by delimiters are accepted without zero padding, so "9:5:0" still
                 // parses as HH:mm:ss.
-                SimpleDateFormat formatter11 = new SimpleDateFormat("yyyy-MM-dd");
-                SimpleDateFormat formatterTime11 = new SimpleDateFormat("HH:mm:ss");
+                SimpleDateFormat formatterDate = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat formatterTime = new SimpleDateFormat("HH:mm:ss");
                 // A parse failure is only logged. The static Constants fields then keep whatever
                 // they held before, and the code below reads those values.
                 try {
-                    Date date = formatter11.parse(dateTextView.getText().toString());
+                    Date date = formatterDate.parse(dateTextView.getText().toString());
                     String intMonth = (String) DateFormat.format("MM", date);
                     String year1 = (String) DateFormat.format("yyyy", date);
                     String day = (String) DateFormat.format("dd", date);
@@ -623,7 +623,7 @@ public class AddTaskActivity extends BaseActivity implements View.OnClickListene
                     Constants.monthOfYear = intMonth;
                     Constants.year = year1;
 
-                    Date timeDate = formatterTime11.parse(timeTextView.getText().toString());
+                    Date timeDate = formatterTime.parse(timeTextView.getText().toString());
                     String intHour1 = (String) DateFormat.format("HH", timeDate);
                     String intMinute1 = (String) DateFormat.format("mm", timeDate);
                     String intSecond1 = (String) DateFormat.format("ss", timeDate);
@@ -632,11 +632,11 @@ public class AddTaskActivity extends BaseActivity implements View.OnClickListene
                     Constants.minuteString = intMinute1;
                     Constants.secondString = intSecond1;
 
-                    Log.d("Modify1", "intHour1 " + intHour1);
-                    Log.d("Modify1", "intMinute1 " + intMinute1);
-                    Log.d("Modify1", "intSecond1 " + intSecond1);
+                    Log.d("AddTaskActivity", "intHour1 " + intHour1);
+                    Log.d("AddTaskActivity", "intMinute1 " + intMinute1);
+                    Log.d("AddTaskActivity", "intSecond1 " + intSecond1);
                 } catch (Exception e) {
-                    Log.d("Modify1", "Error occurred....");
+                    Log.d("AddTaskActivity", "Error occurred....");
                 }
 
 
@@ -692,8 +692,8 @@ public class AddTaskActivity extends BaseActivity implements View.OnClickListene
                     calender.set(Calendar.MINUTE, Integer.parseInt(Constants.minuteString));
                     calender.set(Calendar.SECOND, Integer.parseInt(Constants.secondString));
 
-                    Log.d("AddTaskAct_551", "needMonth : " + needMonth);
-                    Log.d("AddTaskAct_552", "year : " + Integer.parseInt(Constants.year));
+                    Log.d("AddTaskActivity", "needMonth : " + needMonth);
+                    Log.d("AddTaskActivity", "year : " + Integer.parseInt(Constants.year));
 
                     if (onceAlert.isChecked()) {
                         alarm_type = "ONCE_ALERT";
@@ -709,7 +709,7 @@ public class AddTaskActivity extends BaseActivity implements View.OnClickListene
                         timeString = formatter.format(new Date(calender.getTimeInMillis()));
                         SimpleDateFormat dateformatter = new SimpleDateFormat(getString(R.string.dateformate));
                         dateString = dateformatter.format(new Date(calender.getTimeInMillis()));
-                        Log.d("AddTaskAct_569", "dateString : " + dateString);
+                        Log.d("AddTaskActivity", "dateString : " + dateString);
 
                         AlarmManager alarmMgr = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
 
@@ -736,7 +736,7 @@ public class AddTaskActivity extends BaseActivity implements View.OnClickListene
                         timeString = formatter.format(new Date(calender.getTimeInMillis()));
                         SimpleDateFormat dateformatter = new SimpleDateFormat(getString(R.string.dateformate));
                         dateString = dateformatter.format(new Date(calender.getTimeInMillis()));
-                        Log.d("AddTaskAct_593", "dateString : " + dateString);
+                        Log.d("AddTaskActivity", "dateString : " + dateString);
                     }
 
                     if (dailyAlert.isChecked()) {
