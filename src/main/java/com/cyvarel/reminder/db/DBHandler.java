@@ -191,8 +191,7 @@ public class DBHandler extends SQLiteOpenHelper {
         contentValues.put(TITLE, name);
         contentValues.put(TAG, tag);
         contentValues.put(DESCRIPTION, desc);
-        int i = db.update(TABLE_NAME, contentValues, _ID + " = " + _id, null);
-        return i;
+        return db.update(TABLE_NAME, contentValues, _ID + " = " + _id, null);
     }
 
     /**
@@ -226,8 +225,7 @@ public class DBHandler extends SQLiteOpenHelper {
         contentValue.put(THURSDAY_CLICKED, thursday_clicked);
         contentValue.put(FRIDAY_CLICKED, friday_clicked);
         contentValue.put(SATURDAY_CLICKED, saturday_clicked);
-        int i = db.update(TABLE_NAME, contentValue, _ID + " = " + _id, null);
-        return i;
+        return db.update(TABLE_NAME, contentValue, _ID + " = " + _id, null);
     }
 
     /**
@@ -333,8 +331,7 @@ public class DBHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(ALARM_ID, randomId);
-        int i = db.update(TABLE_NAME, contentValues, _ID + " = " + _id, null);
-        return i;
+        return db.update(TABLE_NAME, contentValues, _ID + " = " + _id, null);
     }
 
     /**
@@ -410,7 +407,6 @@ public class DBHandler extends SQLiteOpenHelper {
      */
     public ArrayList<Info> fetchWeekDays(String startDate, String endDate) {
         ArrayList<Info> topicModelList = new ArrayList<Info>();
-        String[] fields = {_ID, TITLE, TAG, DESCRIPTION, DATE_SELECT, TIME_SELECT, ALARM_TYPE};
         SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "SELECT *" +
                 " FROM " + TABLE_NAME
@@ -443,7 +439,6 @@ public class DBHandler extends SQLiteOpenHelper {
      */
     public ArrayList<Info> fetchToDaysList(String startDate, String endDate) {
         ArrayList<Info> topicModelList = new ArrayList<Info>();
-        String[] fields = {_ID, TITLE, TAG, DESCRIPTION, DATE_SELECT, TIME_SELECT, ALARM_TYPE};
         SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "SELECT " + _ID + "," + TITLE + "," + TAG + "," + DESCRIPTION + "," + DATE_SELECT + "," + TIME_SELECT + "," + ALARM_TYPE +
                 " FROM " + TABLE_NAME
